@@ -1,0 +1,21 @@
+package org.miritix.example.knockout.dao.impl;
+
+import org.hibernate.SessionFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+import org.miritix.example.knockout.dao.IOrderItemDao;
+import org.miritix.example.knockout.domain.OrderItem;
+
+@Repository
+public class OrderItemDao extends Daobase<OrderItem> implements IOrderItemDao {
+
+    /**
+     * Spring injects the SessionFactory. The constructor only passes it on to Daobase.
+     */
+    @Autowired
+    protected OrderItemDao(SessionFactory sessionFactory)
+    {
+        super(sessionFactory);
+    }
+
+}

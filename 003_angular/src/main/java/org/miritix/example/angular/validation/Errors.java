@@ -1,0 +1,15 @@
+package org.miritix.example.angular.validation;
+
+/**
+ * Message texts handed to the checks as the error for the field under test.
+ */
+public class Errors {
+    public static String MUST_BE_EMPTY = "must be empty";
+    public static String CANNOT_BE_EMPTY = "cannot be empty";
+    public static String LENGTH_WRONG = "is wrong length";
+    public static String GREATER_ZERO = "must be greater than zero";
+    public static String WRONG_FORMAT = "wrong format";
+    public static String WRONG_COUNT = "is wrong count";
+    public static String MUST_BE_ASSIGNED = "must be assigned";
+    public static String EMAIL = "must be valid email";
+}
