@@ -8,13 +8,13 @@ public class OrderItemSaveValidator extends MyExtendedValidator<OrderItem> {
         // An item being saved must carry neither an id nor its order.
         missingField("id");
         field("count", getTarget().getCount());
-        requredNumber();
+        requiredNumber();
         greaterThan(0, Errors.GREATER_ZERO);
         field("price", getTarget().getPrice());
-        requredNumber();
+        requiredNumber();
         greaterThan(0f, Errors.GREATER_ZERO);
         field("productId", getTarget().getProductId());
-        requredNumber();
+        requiredNumber();
         missingField("order");
     }
 }

@@ -1,6 +1,6 @@
 package org.miritix.example.validation;
 
-import org.miritix.example.domain.Groups;
+import org.miritix.validation.Groups;
 import org.miritix.example.domain.Order;
 import org.miritix.example.domain.OrderItem;
 
@@ -9,7 +9,7 @@ public class OrderSaveValidator extends MyExtendedValidator<Order> {
     public void validate() {
         // On save, the id and creation time must be absent.
         missingField("id");
-        missingField("createdon");
+        missingField("createdOn");
 
         field("shipAddress", getTarget().getShipAddress());
         required();
@@ -25,7 +25,7 @@ public class OrderSaveValidator extends MyExtendedValidator<Order> {
         // The zip must be exactly 5 characters: 12345 passes, 1234 fails.
         length(5, 5, Errors.LENGTH_WRONG);
         field("total", getTarget().getTotal());
-        requredNumber();
+        requiredNumber();
         greaterThan(0f, Errors.GREATER_ZERO);
         field("orderItems", getTarget().getOrderItems());
         // The order needs between 1 and 500 items; an empty list fails.

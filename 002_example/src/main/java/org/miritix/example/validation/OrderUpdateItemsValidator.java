@@ -1,6 +1,6 @@
 package org.miritix.example.validation;
 
-import org.miritix.example.domain.Groups;
+import org.miritix.validation.Groups;
 import org.miritix.example.domain.Order;
 import org.miritix.example.domain.OrderItem;
 
@@ -9,11 +9,11 @@ public class OrderUpdateItemsValidator extends MyExtendedValidator<Order> {
     public void validate() {
         field("id", getTarget().getId());
         // The order to update is identified by its required id.
-        requredNumber();
+        requiredNumber();
 
         // Apart from the id, only the item list may be sent; every other order field must be
         // absent.
-        missingField("createdon");
+        missingField("createdOn");
         missingField("shipAddress");
         missingField("shipCity");
         missingField("shipCountry");
@@ -22,7 +22,7 @@ public class OrderUpdateItemsValidator extends MyExtendedValidator<Order> {
         field("orderItems", getTarget().getOrderItems());
         // Between 1 and 500 items; an empty list fails.
         size(1, 500, Errors.WRONG_COUNT);
-        nestedList(Groups.SAVE_OR_UPDATE.class, OrderItem.class);
+        nestedList(Groups.MERGE.class, OrderItem.class);
         missingField("client");
     }
 }

@@ -8,9 +8,9 @@ public class OrderUpdateValidator extends MyExtendedValidator<Order> {
         // The id is required. Creation time, items and client must be absent, so only shipping
         // data and total are accepted.
         field("id", getTarget().getId());
-        requredNumber();
+        requiredNumber();
 
-        missingField("createdon");
+        missingField("createdOn");
 
         field("shipAddress", getTarget().getShipAddress());
         required();
@@ -26,7 +26,7 @@ public class OrderUpdateValidator extends MyExtendedValidator<Order> {
         // The zip must be exactly 5 characters: 12345 passes, 1234 fails.
         length(5, 5, Errors.LENGTH_WRONG);
         field("total", getTarget().getTotal());
-        requredNumber();
+        requiredNumber();
         greaterThan(0f, Errors.GREATER_ZERO);
         missingField("orderItems");
         missingField("client");

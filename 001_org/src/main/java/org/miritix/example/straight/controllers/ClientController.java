@@ -10,8 +10,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.servlet.ModelAndView;
 import org.miritix.IFormParser;
-import org.miritix.example.straight.domain.Client;
-import org.miritix.example.straight.service.IClientService;
+import org.miritix.example.domain.Client;
+import org.miritix.example.service.IClientService;
 import org.miritix.validation.IValidator;
 import org.miritix.validation.ValidationException;
 

@@ -13,10 +13,10 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.servlet.ModelAndView;
 import org.miritix.IFormParser;
 import org.miritix.ListAndSet;
-import org.miritix.example.straight.domain.Client;
-import org.miritix.example.straight.domain.Order;
-import org.miritix.example.straight.domain.OrderItem;
-import org.miritix.example.straight.service.IOrderService;
+import org.miritix.example.domain.Client;
+import org.miritix.example.domain.Order;
+import org.miritix.example.domain.OrderItem;
+import org.miritix.example.service.IOrderService;
 import org.miritix.validation.IValidator;
 import org.miritix.validation.ValidationException;
 

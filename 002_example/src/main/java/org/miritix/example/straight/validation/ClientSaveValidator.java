@@ -1,6 +1,7 @@
 package org.miritix.example.straight.validation;
 
-import org.miritix.example.straight.domain.Client;
+import org.miritix.example.validation.MyExtendedValidator;
+import org.miritix.example.domain.Client;
 
 public class ClientSaveValidator extends MyExtendedValidator<Client> {
     @Override

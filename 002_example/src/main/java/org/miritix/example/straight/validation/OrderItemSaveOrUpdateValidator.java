@@ -1,6 +1,7 @@
 package org.miritix.example.straight.validation;
 
-import org.miritix.example.straight.domain.OrderItem;
+import org.miritix.example.validation.MyExtendedValidator;
+import org.miritix.example.domain.OrderItem;
 
 public class OrderItemSaveOrUpdateValidator extends MyExtendedValidator<OrderItem> {
     @Override

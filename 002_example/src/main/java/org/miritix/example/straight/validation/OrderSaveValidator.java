@@ -1,15 +1,16 @@
 package org.miritix.example.straight.validation;
 
-import org.miritix.example.straight.domain.Groups;
-import org.miritix.example.straight.domain.Order;
-import org.miritix.example.straight.domain.OrderItem;
+import org.miritix.example.validation.MyExtendedValidator;
+import org.miritix.validation.Groups;
+import org.miritix.example.domain.Order;
+import org.miritix.example.domain.OrderItem;
 
 public class OrderSaveValidator extends MyExtendedValidator<Order> {
     @Override
     public void validate() {
         // On save, the id and creation time must be absent.
         missingField("id");
-        missingField("createdon");
+        missingField("createdOn");
 
         field("shipAddress", getTarget().getShipAddress());
         required();

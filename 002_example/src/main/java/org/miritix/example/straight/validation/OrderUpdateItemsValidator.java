@@ -1,8 +1,9 @@
 package org.miritix.example.straight.validation;
 
-import org.miritix.example.straight.domain.Groups;
-import org.miritix.example.straight.domain.Order;
-import org.miritix.example.straight.domain.OrderItem;
+import org.miritix.example.validation.MyExtendedValidator;
+import org.miritix.validation.Groups;
+import org.miritix.example.domain.Order;
+import org.miritix.example.domain.OrderItem;
 
 public class OrderUpdateItemsValidator extends MyExtendedValidator<Order> {
     @Override
@@ -13,7 +14,7 @@ public class OrderUpdateItemsValidator extends MyExtendedValidator<Order> {
 
         // Apart from the id, only the item list may be sent; every other order field must be
         // absent.
-        missingField("createdon");
+        missingField("createdOn");
         missingField("shipAddress");
         missingField("shipCity");
         missingField("shipCountry");
@@ -22,7 +23,7 @@ public class OrderUpdateItemsValidator extends MyExtendedValidator<Order> {
         field("orderItems", getTarget().getOrderItems());
         // Between 1 and 500 items; an empty list fails.
         size(1, 500, Errors.WRONG_COUNT);
-        nestedList(Groups.SAVE_OR_UPDATE.class, OrderItem.class);
+        nestedList(Groups.MERGE.class, OrderItem.class);
         missingField("client");
     }
 }

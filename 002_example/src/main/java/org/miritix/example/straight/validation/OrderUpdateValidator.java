@@ -1,6 +1,7 @@
 package org.miritix.example.straight.validation;
 
-import org.miritix.example.straight.domain.Order;
+import org.miritix.example.validation.MyExtendedValidator;
+import org.miritix.example.domain.Order;
 
 public class OrderUpdateValidator extends MyExtendedValidator<Order> {
     @Override
@@ -10,7 +11,7 @@ public class OrderUpdateValidator extends MyExtendedValidator<Order> {
         field("id", getTarget().getId());
         requiredNumber();
 
-        missingField("createdon");
+        missingField("createdOn");
 
         field("shipAddress", getTarget().getShipAddress());
         required();

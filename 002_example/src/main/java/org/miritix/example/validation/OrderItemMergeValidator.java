@@ -2,22 +2,22 @@ package org.miritix.example.validation;
 
 import org.miritix.example.domain.OrderItem;
 
-public class OrderItemSaveOrUpdateValidator extends MyExtendedValidator<OrderItem> {
+public class OrderItemMergeValidator extends MyExtendedValidator<OrderItem> {
     @Override
     public void validate() {
         field("id", getTarget().getId());
         // The id may be absent, or else it must be a valid number.
         validNumberOrNull();
         field("count", getTarget().getCount());
-        requredNumber();
+        requiredNumber();
         // Count is compared with an int zero and price with a float zero, matching each field's
         // type.
         greaterThan(0, Errors.GREATER_ZERO);
         field("price", getTarget().getPrice());
-        requredNumber();
+        requiredNumber();
         greaterThan(0f, Errors.GREATER_ZERO);
         field("productId", getTarget().getProductId());
-        requredNumber();
+        requiredNumber();
         missingField("order");
     }
 }

@@ -1,0 +1,28 @@
+package org.miritix.example.angular.dao.impl;
+
+import java.util.List;
+
+import org.hibernate.SessionFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+import org.miritix.example.angular.dao.IOrderDao;
+import org.miritix.example.angular.domain.Order;
+
+@Repository
+public class OrderDao extends Daobase<Order> implements IOrderDao {
+
+    @Autowired
+    public OrderDao(SessionFactory sessionFactory) {
+        super(sessionFactory);
+    }
+
+    @Override
+    public List<Order> getByClient(int clientId) {
+        return listWhere("client.id", clientId);
+    }
+
+    @Override
+    public Order getById(int orderId) {
+        return get(orderId);
+    }
+}
