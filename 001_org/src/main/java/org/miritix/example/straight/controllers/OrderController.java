@@ -66,7 +66,7 @@ public class OrderController extends ControllerBase {
 
         try {
             orderService.save(item);
-            return new ModelAndView("redirect:/order/view?id=" + item.getId());
+            return new ModelAndView("redirect:view?id=" + item.getId());
         }
         catch(ValidationException ex) {
             validator.publishFailures(ex.getFailures(), request);
@@ -98,7 +98,7 @@ public class OrderController extends ControllerBase {
 
         try {
             orderService.update(item);
-            return new ModelAndView("redirect:/order/view?id=" + item.getId());
+            return new ModelAndView("redirect:view?id=" + item.getId());
         }
         catch(ValidationException ex) {
             validator.publishFailures(ex.getFailures(), request);
@@ -130,7 +130,7 @@ public class OrderController extends ControllerBase {
         try {
             // Items go through updateItems, not update. The two forms post different data.
             orderService.updateItems(item);
-            return new ModelAndView("redirect:/order/view?id=" + item.getId());
+            return new ModelAndView("redirect:view?id=" + item.getId());
         }
         catch(ValidationException ex) {
             validator.publishFailures(ex.getFailures(), request);
