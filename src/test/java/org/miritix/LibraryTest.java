@@ -132,10 +132,13 @@ public class LibraryTest {
 
         org.miritix.example.angular.domain.Order angular = new org.miritix.example.angular.domain.Order();
         angular.setOrderItems(new ListAndSet<org.miritix.example.angular.domain.OrderItem>());
+        for (int i = 0; i < 501; i++) {
+            angular.getOrderItems().add(new org.miritix.example.angular.domain.OrderItem());
+        }
         List<String> failures = fields(validator.validate(angular, angular.getClass(), Groups.SAVE.class, null));
         assertTrue(failures.contains("shipAddress cannot be empty"));
-        assertFalse(failures.contains("shipAddress is wrong length"));
-        assertTrue(failures.contains("orderItems is wrong count"));
+        assertEquals("orderItems is wrong count", failures.get(failures.size() - 2));
+        assertEquals("client cannot be empty", failures.get(failures.size() - 1));
     }
 
     @Test
