@@ -72,8 +72,8 @@ public class Mapper implements IMapper {
             if (!meta.isValid() || !((Dtobase) source).isAssigned(meta.getName(), value)) {
                 continue;
             }
-            Object storedValue = meta.read(stored);
-            if (meta.getPropertyClassType() == PropertyMeta.ClassType.Collection && value != null && storedValue != null) {
+            Object storedValue = meta.getPropertyClassType() == PropertyMeta.ClassType.Collection && value != null ? meta.read(stored) : null;
+            if (storedValue != null) {
                 merge((Collection<Object>) value, (Collection<Object>) storedValue, meta.getNestedType(), stored);
             } else {
                 meta.write(stored, value);

@@ -28,17 +28,18 @@ public class PropertyMeta {
 
     public PropertyMeta(Class<?> type, Method getter, Dto dto) {
         String getterName = getter.getName();
-        this.name = Introspector.decapitalize(getterName.substring(getterName.startsWith("is") ? 2 : 3));
+        String suffix = getterName.substring(getterName.startsWith("is") ? 2 : 3);
+        this.name = Introspector.decapitalize(suffix);
         this.getter = getter;
-        this.setter = findSetter(type, getterName, getter.getReturnType());
+        this.setter = findSetter(type, "set" + suffix, getter.getReturnType());
         this.dto = dto;
         this.nestedType = dto.nestedType() == Object.class ? null : dto.nestedType();
         this.classType = classify(getter.getReturnType(), nestedType);
     }
 
-    private static Method findSetter(Class<?> type, String getterName, Class<?> valueType) {
+    private static Method findSetter(Class<?> type, String setterName, Class<?> valueType) {
         try {
-            return type.getMethod("set" + getterName.substring(getterName.startsWith("is") ? 2 : 3), valueType);
+            return type.getMethod(setterName, valueType);
         } catch (NoSuchMethodException e) {
             return null;
         }
