@@ -135,5 +135,10 @@ public class Order extends Dtobase {
 		// Equality depends only on id as compared by Util.areSame.
 		return Util.areSame(id, ((Order)obj).id);
 	}
+
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
 	
 }

@@ -73,4 +73,9 @@ public class Order extends Dtobase {
     public boolean equals(Object obj) {
         return Util.areSame(id, ((Order) obj).id);
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

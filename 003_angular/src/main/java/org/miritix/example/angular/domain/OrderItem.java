@@ -47,6 +47,11 @@ public class OrderItem extends Dtobase implements IChild {
     }
 
     @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public void connectToParent(Object parent) {
         if (parent instanceof Order) {
             setOrder((Order) parent);
