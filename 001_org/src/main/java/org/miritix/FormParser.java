@@ -7,7 +7,6 @@ import javax.servlet.ServletRequest;
 public class FormParser implements IFormParser {
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends Dtobase> T parse(ServletRequest request, Class<?> type) {
 
         Map<String, String[]> valueMap = request.getParameterMap();
@@ -22,7 +21,7 @@ public class FormParser implements IFormParser {
         }
 
         // The empty prefix makes top-level parameter names match property names directly.
-        return (T)parse("", keysArray, valueMap, type);
+        return parse("", keysArray, valueMap, type);
     }
 
 

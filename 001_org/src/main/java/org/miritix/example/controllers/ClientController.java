@@ -51,7 +51,7 @@ public class ClientController extends ControllerBase {
 	public void save(@RequestBody JsonNode data) {
 		// Any exception from parsing or from the service's validation reaches
 		// ControllerBase.handleError and comes back as a 400 JSON response.
-		Client item = (Client)jsonParser.parse(data, Client.class);
+		Client item = jsonParser.parse(data, Client.class);
 		clientService.save(item);
 	}
 

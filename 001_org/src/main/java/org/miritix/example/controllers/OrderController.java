@@ -72,7 +72,7 @@ public class OrderController extends ControllerBase {
 	@ResponseBody
 	@RequestMapping(value="/save", method=RequestMethod.POST)
 	public void save(@RequestBody JsonNode data) {
-		Order item = (Order)jsonParser.parse(data, Order.class);
+		Order item = jsonParser.parse(data, Order.class);
 		orderService.save(item);
 	}
 	
@@ -83,14 +83,14 @@ public class OrderController extends ControllerBase {
 	@RequestMapping(value="/update", method=RequestMethod.POST)
 	@ResponseBody
 	public void update(@RequestBody JsonNode data) {
-		Order item = (Order)jsonParser.parse(data, Order.class);
+		Order item = jsonParser.parse(data, Order.class);
 		orderService.update(item);
 	}
 	
 	@RequestMapping(value="/updateitems", method=RequestMethod.POST)
 	@ResponseBody
 	public void updateItems(@RequestBody JsonNode data) {
-		Order item = (Order)jsonParser.parse(data, Order.class);
+		Order item = jsonParser.parse(data, Order.class);
 		orderService.updateItems(item);
 	}
 	

@@ -30,14 +30,12 @@ public class ClientController extends ControllerBase {
     @RequestMapping(value={"/", "/index"}, method= RequestMethod.GET)
     public ModelAndView index() {
         List<Client> items = clientService.getAll();
-        ModelAndView mv = new ModelAndView("client/index", "items", items);
-        return mv;
+        return new ModelAndView("client/index", "items", items);
     }
 
     @RequestMapping(value="/create", method= RequestMethod.GET)
     public ModelAndView create() {
-        ModelAndView mv = new ModelAndView("client/create", "item", new Client());
-        return mv;
+        return new ModelAndView("client/create", "item", new Client());
     }
 
     @RequestMapping(value="/create", method= RequestMethod.POST)
@@ -54,8 +52,7 @@ public class ClientController extends ControllerBase {
             // Failures are attached to the request so the redisplayed form shows them next to the
             // submitted values.
             validator.publishFailures(ex.getFailures(), request);
-            ModelAndView mv = new ModelAndView("client/create", "item", item);
-            return mv;
+            return new ModelAndView("client/create", "item", item);
         }
     }
 
